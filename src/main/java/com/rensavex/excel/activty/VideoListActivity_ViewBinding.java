@@ -1,0 +1,21 @@
+package com.rensavex.excel.activty;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rensavex.excel.R;
+
+/**
+ * Binds topBarLayout and list only. The back click is set in initData.
+ */
+public class VideoListActivity_ViewBinding implements Unbinder {
+  public VideoListActivity_ViewBinding(VideoListActivity target, View view) {
+    target.topBarLayout = c.c(view, R.id.topbar, "field 'topBarLayout'", QMUITopBarLayout.class);
+    target.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
+  }
+}
