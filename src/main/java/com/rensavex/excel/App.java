@@ -3,6 +3,8 @@ package com.rensavex.excel;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.rensavex.excel.ad.AdSdkManager;
 import com.rensavex.excel.util.AppInitializer;
@@ -52,6 +54,6 @@ public class App extends Application {
         // The base context has to be attached first; the call below runs on this Application with
         // that context in place.
         super.attachBaseContext(base);
-        d.q.a.l(this);
+        MultiDex.install(this);
     }
 }

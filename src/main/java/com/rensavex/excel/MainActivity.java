@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rensavex.excel.activty.ExcelFunActivity;
 import com.rensavex.excel.activty.MobanActivity;
 import com.rensavex.excel.activty.OssVideosActivity;
@@ -25,7 +27,6 @@ import com.rensavex.excel.base.BaseActivity;
 import com.rensavex.excel.entity.LessonModel;
 import com.rensavex.excel.view.PrivacyDialogHelper;
 
-import e.b.a.a.a.c.d_2;
 import e.d.a.b;
 import e.d.a.g_2;
 
@@ -38,10 +39,10 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private LessonAdapter adapter;
@@ -59,8 +60,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onAdClosed() {
         super.onAdClosed();
         if (pendingVideoLesson != null) {
-            OssVideosActivity.launch(this, pendingVideoLesson.getTitle(),
-                    pendingVideoLesson.getTag());
+            OssVideosActivity.launch(this, pendingVideoLesson.getTag(),
+                    pendingVideoLesson.getTitle());
             pendingVideoLesson = null;
         } else if (pendingPlayLesson != null) {
             SimplePlayer.launch(this, pendingPlayLesson.getTitle(),
@@ -155,14 +156,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // subList(0, 5) throws IndexOutOfBoundsException if getLesson2 returns fewer than five
         // lessons.
         adapter = new LessonAdapter(false, lessonList.subList(0, 5));
-        adapter.f(listheader);
+        adapter.addHeaderView(listheader);
         list.setAdapter(adapter);
         // The tapped lesson is queued as a play lesson, then the ad flow starts; it opens in
         // onAdClosed.
-        adapter.U(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(e.b.a.a.a.a<?, ?> adapter, View view, int position) {
-                pendingPlayLesson = (LessonModel) adapter.B(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                pendingPlayLesson = (LessonModel) adapter.getItem(position);
                 showAdFlow(false, false);
             }
         });

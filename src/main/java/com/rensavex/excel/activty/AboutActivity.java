@@ -8,17 +8,17 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rensavex.excel.R;
 import com.rensavex.excel.base.BaseActivity;
-import com.rensavex.excel.config.AppConstants;
+import com.rensavex.excel.common.AppConstants;
 
 /**
  * @Description 关于我们
  */
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.tvVersion)
     TextView tvVersion, tvKefu, tvDesc;
 
     @Override
@@ -28,9 +28,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.t("关于我们");
+        topBar.setTitle("关于我们");
         // The back arrow only finishes this screen.
-        topBar.m().setOnClickListener(view -> onBackClick(view) );
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view) );
         // The version text is fixed here rather than read from the package, so it needs a manual
         // update.
         tvVersion.setText("V1.6");

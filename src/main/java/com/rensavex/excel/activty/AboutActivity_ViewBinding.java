@@ -20,4 +20,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.tvKefu = Utils.findRequiredViewAsType(source, R.id.tvKefu, "field 'tvKefu'", TextView.class);
         target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rensavex.excel.R;
 import com.rensavex.excel.ad.AdCloseEvent;
@@ -28,10 +29,10 @@ import org.litepal.LitePal;
  */
 public class DownloadActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private DownloadContentAdapter adapter;
@@ -45,15 +46,15 @@ public class DownloadActivity extends BaseActivity {
     @Override
     protected void initData() {
         showAd();
-        topBar.t("模板下载");
-        topBar.m().setOnClickListener(view -> onBackClick(view) );
+        topBar.setTitle("模板下载");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view) );
 
         adapter = new DownloadContentAdapter();
-        adapter.U((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         // The empty layout shows when the adapter gets null.
-        adapter.N(R.layout.empty_view1);
+        adapter.setEmptyView(R.layout.empty_view1);
 
         loadDownloadedMubans();
     }
@@ -71,8 +72,8 @@ public class DownloadActivity extends BaseActivity {
 
     private void onBackClick(View view) { finish(); }
 
-    private void onItemClick(e.b.a.a.a.a quickAdapter, View view, int position) {
-        final MubanEntityVo muban = adapter.B(position);
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        final MubanEntityVo muban = adapter.getItem(position);
         showItemActions(muban);
     }
 
@@ -90,12 +91,12 @@ public class DownloadActivity extends BaseActivity {
                 }
             }
             if(downLoadList.size()>0) {
-                adapter.Q( downLoadList );
+                adapter.setList( downLoadList );
             }else {
-                adapter.Q( null );
+                adapter.setList( null );
             }
         }else {
-            adapter.Q( null );
+            adapter.setList( null );
         }
     }
 

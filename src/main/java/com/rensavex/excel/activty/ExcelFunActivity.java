@@ -18,11 +18,11 @@ import com.rensavex.excel.base.BaseActivity;
  */
 public class ExcelFunActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.mask)
     View mask;
 
     private int tapCount;
@@ -37,8 +37,8 @@ public class ExcelFunActivity extends BaseActivity {
         showLoading("加载中...");
         // JavaScript is enabled before loadUrl below, so the local page's scripts run.
         webView.getSettings().setJavaScriptEnabled(true);
-        topBar.t("Excel公式与函数大全");
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("Excel公式与函数大全");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

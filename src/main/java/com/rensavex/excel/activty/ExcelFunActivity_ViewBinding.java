@@ -19,4 +19,8 @@ public class ExcelFunActivity_ViewBinding implements Unbinder {
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         target.mask = Utils.findRequiredView(source, R.id.mask, "field 'mask'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

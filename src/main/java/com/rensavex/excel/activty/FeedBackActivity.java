@@ -13,7 +13,7 @@ import com.rensavex.excel.base.BaseActivity;
 public class FeedBackActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -23,8 +23,8 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.t("问题反馈");
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -20,7 +20,7 @@ import com.rensavex.excel.R;
 import com.rensavex.excel.ad.AdManager2;
 import com.rensavex.excel.ad.AppConfig;
 import com.rensavex.excel.app.AppUtils;
-import com.rensavex.excel.app.UserManager;
+import com.rensavex.excel.util.UserManager;
 import com.rensavex.excel.base.BaseActivity;
 import com.rensavex.excel.loginAndVip.model.AdConfigModel;
 import com.rxjava.rxlife.f_2;
@@ -28,6 +28,7 @@ import com.rxjava.rxlife.h_2;
 
 import i.f.i.r;
 import i.f.i.t;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -35,7 +36,7 @@ import java.util.Map;
  * 开屏广告
  */
 public class LauncherActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     /**
      * Created only when a splash ad is requested; it stays null if ads are off.
@@ -88,9 +89,9 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         r request = r.r("api/queryConfigByKey");
         request.h("key", AppConfig.getConfigKey());
-        ((f_2) ((t) request).b(AdConfigModel.class).g(h_2.c(this))).c(new f.a.a.g.a<AdConfigModel>(){
+        ((f_2) ((t) request).b(AdConfigModel.class).to(h_2.c(this))).c(new DisposableObserver<AdConfigModel>(){
             @Override
-            public void d(AdConfigModel value) {
+            public void onNext(AdConfigModel value) {
                 // Only a 200 response updates the flag; any other code keeps the current value and
                 // still goes on to the splash check.
                 if (value.getCode() == 200) {

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.rensavex.excel.R;
@@ -22,8 +23,6 @@ import com.rensavex.excel.base.BaseFragment;
 import com.rensavex.excel.fragment.RecyclerViewFragment;
 import com.rensavex.excel.view.HorizontalListView;
 
-import e.e.a.p.e_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,11 +31,11 @@ import java.util.List;
  */
 public class MobanActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list1)
     HorizontalListView list1;
-    @BindView
+    @BindView(R.id.contentViewPager)
     QMUIViewPager mContentViewPager;
 
     private TabSegmentAdapter listAdapter;
@@ -52,8 +51,8 @@ public class MobanActivity extends BaseActivity {
     @Override
     protected void initData() {
         showAd();
-        topbar.t("精选模版");
-        topbar.m().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("精选模版");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -98,7 +97,7 @@ public class MobanActivity extends BaseActivity {
         });
 
         // Each tab is treated as w wide, so selecting page 3 scrolls the strip to 3 * w.
-        int w = e_2.a(this,86);
+        int w = QMUIDisplayHelper.dp2px(this,86);
         mContentViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.q.j.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.Gson;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
@@ -27,6 +30,7 @@ import com.rxjava.rxlife.h_2;
 
 import i.f.i.r;
 import i.f.i.u;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 
@@ -37,13 +41,13 @@ import java.io.File;
 public class MubanDetailActivity extends BaseActivity implements View.OnClickListener {
     private MubanEntityVo mubanEntity;
 
-    @BindView
+    @BindView(R.id.iv)
     SubsamplingScaleImageView iv;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvDesc)
     TextView tvDesc;
 
 
@@ -57,9 +61,9 @@ public class MubanDetailActivity extends BaseActivity implements View.OnClickLis
         // <Downloads>/lucky/download/a.xlsx. A URL without "/" makes substring(-1) throw.
         final String downloadPath = path + "/lucky/download" + imgUrl.substring(imgUrl.lastIndexOf("/"),imgUrl.length());
 
-        ((f_2) r.n(imgUrl).c(downloadPath).g(h_2.c(this)))
-                .a((f.a.a.e.c<String>) s -> onDownloadSuccess(downloadPath, s),
-                        (f.a.a.e.c<Throwable>) th -> onDownloadError(th));
+        ((f_2) r.n(imgUrl).c(downloadPath).to(h_2.c(this)))
+                .a((Consumer<String>) s -> onDownloadSuccess(downloadPath, s),
+                        (Consumer<Throwable>) th -> onDownloadError(th));
     }
 
     /**
@@ -70,9 +74,9 @@ public class MubanDetailActivity extends BaseActivity implements View.OnClickLis
         showLoading("正在下载");
         r request = r.n("https://api.templates.example/v1/down/addr");
         request.h("goodsId",mubanEntity.getEntityId());
-        ((f_2) ((u) request).b(DownloadUrlEntity.class).g(h_2.c(this)))
-                .a((f.a.a.e.c<DownloadUrlEntity>) entity -> onDownloadUrlLoaded(entity),
-                        (f.a.a.e.c<Throwable>) th -> onDownloadUrlError(th));
+        ((f_2) ((u) request).b(DownloadUrlEntity.class).to(h_2.c(this)))
+                .a((Consumer<DownloadUrlEntity>) entity -> onDownloadUrlLoaded(entity),
+                        (Consumer<Throwable>) th -> onDownloadUrlError(th));
     }
 
     @Override
@@ -90,20 +94,20 @@ public class MubanDetailActivity extends BaseActivity implements View.OnClickLis
         String json = getIntent().getStringExtra("entity");
         // The template arrives as JSON in the "entity" extra; if it parses to null, the screen
         // closes before any view is filled.
-        mubanEntity = new e.c.c.f_2().i(json, MubanEntityVo.class);
+        mubanEntity = new Gson().fromJson(json, MubanEntityVo.class);
         if(mubanEntity == null){
             finish();
             return;
         }
 
-        topbar.t("模版预览");
-        topbar.m().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("模版预览");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topbar.q(R.mipmap.moban_down_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightImageButton(R.mipmap.moban_down_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showAdFlow(true, true);
@@ -113,12 +117,12 @@ public class MubanDetailActivity extends BaseActivity implements View.OnClickLis
         tvTitle.setText(mubanEntity.getTitle());
         tvDesc.setText(mubanEntity.getTitle());
 
-        com.bumptech.glide.b
-                .v(this)
-                .q(mubanEntity.getImgUrl())
-                .l0(new g_2<File>() {
+        Glide
+                .with(this)
+                .download(mubanEntity.getImgUrl())
+                .into(new SimpleTarget<File>() {
                     @Override
-                    public void b(File resource, com.bumptech.glide.q.k.b<? super File> transition) {
+                    public void onResourceReady(File resource, Transition<? super File> transition) {
                         // Min and max scale are both the fit scale, so the preview stays at screen
                         // width and cannot be zoomed.
                         iv.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);

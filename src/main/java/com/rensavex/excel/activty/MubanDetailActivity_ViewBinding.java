@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -14,9 +14,13 @@ public class MubanDetailActivity_ViewBinding implements Unbinder {
   public MubanDetailActivity_ViewBinding(MubanDetailActivity target, View source) {
     // Field names follow the view ids one to one: topbar, tvTitle, tvDesc and iv. Renaming a field
     // means updating its line here.
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.tvTitle = c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDesc = c.c(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-    target.iv = c.c(source, R.id.iv, "field 'iv'", SubsamplingScaleImageView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", SubsamplingScaleImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

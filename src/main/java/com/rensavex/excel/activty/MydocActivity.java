@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.rensavex.excel.R;
 import com.rensavex.excel.adapter.DocumentAdapter;
 import com.rensavex.excel.adapter.OnItemActionListener;
@@ -28,36 +29,36 @@ import org.litepal.LitePal;
  */
 public class MydocActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private DocumentAdapter docAdapter;
 
-    private void onDocItemClick(e.b.a.a.a.a adapter, View view, int position) {
-        DocumentEntityVo item = docAdapter.B(position);
+    private void onDocItemClick(BaseQuickAdapter adapter, View view, int position) {
+        DocumentEntityVo item = docAdapter.getItem(position);
     }
 
     /**
      * The menu offers only "删除", so any selection deletes the entity and reloads the list.
      */
     private void showDocMenu(DocumentEntityVo entity){
-        b.e_2 builder = new b.e_2(this);
-        builder.n(true);
+        QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this);
+        builder.setGravityCenter(true);
 
-        builder.k("操作");
-        builder.i(true).j(true).o(false);
-        builder.p(new b.e_2.c() {
+        builder.setTitle("操作");
+        builder.setAddCancelBtn(true).setAllowDrag(true).setNeedRightMark(false);
+        builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
             @Override
-            public void a(b dialog, View itemView, int position, String tag) {
+            public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                 dialog.dismiss();
                 entity.delete();
                 loadData();
             }
         });
-        builder.m("删除");
-        builder.a().show();
+        builder.addItem("删除");
+        builder.build().show();
     }
 
     @Override
@@ -69,29 +70,29 @@ public class MydocActivity extends BaseActivity {
         // Replaces the whole list with every stored document; no paging or sorting is applied
         // here.
         List<DocumentEntityVo> list = LitePal.findAll(DocumentEntityVo.class);
-        docAdapter.Q(list);
+        docAdapter.setList(list);
     }
 
     @Override
     protected void initData() {
-        topBar.t("我的文档");
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("我的文档");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        topBar.q(R.mipmap.file_add_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.file_add_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
         docAdapter = new DocumentAdapter();
-        docAdapter.U(this::onDocItemClick);
+        docAdapter.setOnItemClickListener(this::onDocItemClick);
         docAdapter.setListener(new OnItemActionListener() {
             @Override
             public void onItemAction(int position) {
-                DocumentEntityVo item = docAdapter.B(position);
+                DocumentEntityVo item = docAdapter.getItem(position);
                 showDocMenu(item);
             }
         });
@@ -99,7 +100,7 @@ public class MydocActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(docAdapter);
 
-        docAdapter.N(R.layout.doc_empty_ui);
+        docAdapter.setEmptyView(R.layout.doc_empty_ui);
         loadData();
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rensavex.excel.R;
 import com.rensavex.excel.adapter.OssVideoAdapter;
@@ -81,7 +82,7 @@ public class OssVideosActivity extends BaseActivity{
         if(videoPlayer!=null){
             videoPlayer.G();
         }
-        topBar.t(albumName);
+        topBar.setTitle(albumName);
         // A new signed URL is requested on every play, not kept from an earlier one.
         String url =OssManager.getInstance().getSignedUrl(currentFile.getFileId());
         //设置视频地址和封面
@@ -104,7 +105,7 @@ public class OssVideosActivity extends BaseActivity{
             // selectedPosition is set before playCurrent so that refreshCollectState reads the
             // same file that starts playing.
             adapter.selectedPosition=position;
-            adapter.Q(fileList);
+            adapter.setList(fileList);
             playCurrent();
         }else{
             dismissLoading();
@@ -120,11 +121,11 @@ public class OssVideosActivity extends BaseActivity{
         finish();
     }
 
-    private void onItemSelected(e.b.a.a.a.a<?, ?> xadapter, View view, int position) {
+    private void onItemSelected(BaseQuickAdapter<?, ?> xadapter, View view, int position) {
         // Tapping the row that is already playing does nothing, so playback is not restarted.
         if(adapter.selectedPosition!=position){
             adapter.selectedPosition=position;
-            currentFile=(OssFile) xadapter.B(position);
+            currentFile=(OssFile) xadapter.getItem(position);
             adapter.notifyDataSetChanged();
             playCurrent();
         }
@@ -151,7 +152,7 @@ public class OssVideosActivity extends BaseActivity{
 
     @Override
     protected void initData() {
-        topBar.m().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         tag = getIntent().getStringExtra("tag");
         albumName=getIntent().getStringExtra("albumName");
         // Start index into the listed files, 0 by default. launch() never puts this extra, so from
@@ -160,7 +161,7 @@ public class OssVideosActivity extends BaseActivity{
 
         list.setLayoutManager(new GridLayoutManager(this, 1));
         adapter = new OssVideoAdapter();
-        adapter.U(this::onItemSelected);
+        adapter.setOnItemClickListener(this::onItemSelected);
         list.setAdapter(adapter);
         loadOssFiles();
     }

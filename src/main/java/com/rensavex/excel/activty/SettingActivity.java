@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rensavex.excel.R;
 import com.rensavex.excel.base.BaseActivity;
-import com.rensavex.excel.common.UserManager;
+import com.rensavex.excel.util.UserManager;
 import com.rensavex.excel.loginAndVip.ui.LoginActivity;
 import com.rensavex.excel.loginAndVip.ui.UserActivity;
 import com.rensavex.excel.loginAndVip.ui.VipActivity;
@@ -48,10 +48,10 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.t("设置");
+        topBar.setTitle("设置");
         ((QMUIQQFaceView) topBar.getTopBar().getTitleContainerView().getChildAt(0)).setTextColor(getResources().getColor(R.color.white));
-        // The right-side button closes this screen.
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener(){
+        // The left back icon closes this screen.
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 finish();

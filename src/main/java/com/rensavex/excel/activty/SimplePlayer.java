@@ -34,8 +34,8 @@ public class SimplePlayer extends BaseActivity {
     private void playVideo(){
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
-        topBar.t(title);
-        topBar.m().setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         videoPlayer.setPlayerType(222);
         videoPlayer.l(url,null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

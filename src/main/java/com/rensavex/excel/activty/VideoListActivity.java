@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rensavex.excel.R;
 import com.rensavex.excel.adapter.CollectionAdapter;
@@ -18,8 +21,6 @@ import com.rensavex.excel.decoration.GridSpacingItemDecoration;
 import com.rensavex.excel.entity.LessonModel;
 import com.rensavex.excel.util.oss.OssFile;
 import com.rensavex.excel.util.oss.OssManager;
-
-import e.b.a.a.a.c.d_2;
 
 import org.litepal.LitePal;
 
@@ -53,7 +54,7 @@ public class VideoListActivity extends BaseActivity {
     @Override
     protected void onAdClosed() {
         // Reached from the lesson list's tap handler, the only place here that calls showAdFlow.
-        LessonModel model = lessonAdapter.B(selectedPosition);
+        LessonModel model = lessonAdapter.getItem(selectedPosition);
         // The lesson's tag is passed as the url argument of SimplePlayer.launch.
         SimplePlayer.launch(this,model.getTitle(),model.getTag());
     }
@@ -62,38 +63,38 @@ public class VideoListActivity extends BaseActivity {
     protected void initData() {
         boolean isCollect = getIntent().getBooleanExtra("isCollect", false);
         if (isCollect) {
-            topBarLayout.t("课程收藏");
+            topBarLayout.setTitle("课程收藏");
         } else {
-            topBarLayout.t("热门推荐");
+            topBarLayout.setTitle("热门推荐");
         }
-        topBarLayout.m().setOnClickListener(new View.OnClickListener() {
+        topBarLayout.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
         list.setLayoutManager(new GridLayoutManager(this, 2));
-        list.addItemDecoration(new GridSpacingItemDecoration(2, e.e.a.p.e_2.a(this, 10), e.e.a.p.e_2.a(this, 10)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(this, 10), QMUIDisplayHelper.dp2px(this, 10)));
         if (isCollect) {
             // The collection is read once at creation. Files saved or removed elsewhere appear
             // only after this screen is opened again.
             collectAdapter = new CollectionAdapter(LitePal.findAll(OssFile.class));
-            collectAdapter.U(new d_2() {
+            collectAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(e.b.a.a.a.a<?, ?> adapter, View view, int position) {
-                    OssFile file = (OssFile) adapter.B(position);
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    OssFile file = (OssFile) adapter.getItem(position);
                     // The signed URL is made at tap time and is not stored with the file.
                     String url =OssManager.getInstance().getSignedUrl(file.getFileId());
                     SimplePlayer.launch(VideoListActivity.this,file.getFileName(),url);
                 }
             });
             list.setAdapter(collectAdapter);
-            collectAdapter.N(R.layout.empty_view);
+            collectAdapter.setEmptyView(R.layout.empty_view);
         } else {
             lessonAdapter = new LessonAdapter(true,LessonModel.getLesson2());
-            lessonAdapter.U(new d_2() {
+            lessonAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(e.b.a.a.a.a<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     selectedPosition=position;
                     showAdFlow(false,false);
                 }

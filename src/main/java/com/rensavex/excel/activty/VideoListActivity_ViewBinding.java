@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rensavex.excel.R;
@@ -15,7 +15,11 @@ import com.rensavex.excel.R;
  */
 public class VideoListActivity_ViewBinding implements Unbinder {
   public VideoListActivity_ViewBinding(VideoListActivity target, View view) {
-    target.topBarLayout = c.c(view, R.id.topbar, "field 'topBarLayout'", QMUITopBarLayout.class);
-    target.list = c.c(view, R.id.list, "field 'list'", RecyclerView.class);
+    target.topBarLayout = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBarLayout'", QMUITopBarLayout.class);
+    target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

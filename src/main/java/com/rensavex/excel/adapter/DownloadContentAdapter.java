@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rensavex.excel.R;
 import com.rensavex.excel.entity.MubanEntityVo;
-import com.rensavex.excel.utils.FileUtils;
+import com.rensavex.excel.util.FileUtils;
 
 /**
  * Each row shows a template's title and its size as formatted by FileUtils.formatFileSize.

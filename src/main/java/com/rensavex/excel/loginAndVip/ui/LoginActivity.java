@@ -27,22 +27,22 @@ import com.rxjava.rxlife.h_2;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.a.a.e.c;
-import f.a.a.g.a;
 import i.f.i.r;
 import i.f.i.t;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * 登录
  */
 public class LoginActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.et_account)
     EditText account;
-    @BindView
+    @BindView(R.id.et_pass)
     EditText password;
-    @BindView
+    @BindView(R.id.agree)
     ImageView agree;
 
     private boolean buyRequired = false;
@@ -65,8 +65,8 @@ public class LoginActivity extends BaseActivity {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         buyRequired = getIntent().getBooleanExtra("isBuy", false);
-        topBar.t("登录");
-        topBar.m().setOnClickListener(
+        topBar.setTitle("登录");
+        topBar.addLeftBackImageButton().setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -132,10 +132,10 @@ public class LoginActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, RegisterActivity.class), 100);
                 break;
             case R.id.privateRule:
-                PrivacyActivity.start(this, 0);
+                PrivacyActivity.launch(this, 0);
                 break;
             case R.id.userRule:
-                PrivacyActivity.start(this, 1);
+                PrivacyActivity.launch(this, 1);
                 break;
         }
     }
@@ -159,10 +159,10 @@ public class LoginActivity extends BaseActivity {
 
         ((f_2) r.n(url)
                 .b(WechatLoginModel.class)
-                .g(h_2.c(this)))
+                .to(h_2.c(this)))
                 .a(
-                        (c<WechatLoginModel>) model -> onAccessTokenLoaded(model),
-                        (c<Throwable>) throwable -> onWechatLoginError(throwable)
+                        (Consumer<WechatLoginModel>) model -> onAccessTokenLoaded(model),
+                        (Consumer<Throwable>) throwable -> onWechatLoginError(throwable)
                 );
     }
 
@@ -181,10 +181,10 @@ public class LoginActivity extends BaseActivity {
                 accessToken,
                 openid);
 
-        ((f_2) r.n(url).b(WechatUserInfo.class).g(h_2.c(this)))
+        ((f_2) r.n(url).b(WechatUserInfo.class).to(h_2.c(this)))
                 .a(
-                        (c<WechatUserInfo>) info -> onUserInfoLoaded(info),
-                        (c<Throwable>) throwable -> onUserInfoError(throwable)
+                        (Consumer<WechatUserInfo>) info -> onUserInfoLoaded(info),
+                        (Consumer<Throwable>) throwable -> onUserInfoError(throwable)
                 );
     }
 
@@ -210,9 +210,9 @@ public class LoginActivity extends BaseActivity {
         param.h("appid", "YOUR_APP_ID");
         param.h("username", account);
         param.h("pwd", encryptedPassword);
-        ((f_2) param.b(ApiModel.class).g(h_2.c(this))).c(new a<ApiModel>() {
+        ((f_2) param.b(ApiModel.class).to(h_2.c(this))).c(new DisposableObserver<ApiModel>() {
             @Override
-            public void d(ApiModel apiModel) {
+            public void onNext(ApiModel apiModel) {
                 dismissLoading();
                 if (apiModel.getCode() == 200) {
                     Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_LONG).show();//登录成功
@@ -260,9 +260,9 @@ public class LoginActivity extends BaseActivity {
         param.h("pwd", encryptedPassword);
         param.h("loginType", "2");
         param.h("nickName", info.nickname);
-        ((f_2) param.b(ApiModel.class).g(h_2.c(this))).c(new a<ApiModel>() {
+        ((f_2) param.b(ApiModel.class).to(h_2.c(this))).c(new DisposableObserver<ApiModel>() {
             @Override
-            public void d(ApiModel apiModel) {
+            public void onNext(ApiModel apiModel) {
                 if (apiModel.getCode() == 200) {
                     dismissLoading();
                     Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_LONG).show();//登录成功

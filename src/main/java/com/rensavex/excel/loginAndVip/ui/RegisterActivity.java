@@ -20,23 +20,23 @@ import com.rensavex.excel.loginAndVip.model.User;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import f.a.a.g.a;
 import i.f.i.r;
 import i.f.i.t;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * 注册
  */
 public class RegisterActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.et_account)
     EditText account;
-    @BindView
+    @BindView(R.id.et_pass)
     EditText password;
-    @BindView
+    @BindView(R.id.et_pass1)
     EditText password1;
-    @BindView
+    @BindView(R.id.agree)
     ImageView agree;
 
     @Override
@@ -46,8 +46,8 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.t("注册");
-        topBar.m().setOnClickListener(
+        topBar.setTitle("注册");
+        topBar.addLeftBackImageButton().setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -61,10 +61,10 @@ public class RegisterActivity extends BaseActivity {
     public void registerAction(View view) {
         switch (view.getId()) {
             case R.id.privateRule:
-                PrivacyActivity.start(this, 0);
+                PrivacyActivity.launch(this, 0);
                 break;
             case R.id.userRule:
-                PrivacyActivity.start(this, 1);
+                PrivacyActivity.launch(this, 1);
                 break;
             case R.id.agreeLayout:
                 agree.setSelected(!agree.isSelected());
@@ -109,9 +109,9 @@ public class RegisterActivity extends BaseActivity {
                 param.h("username", str_account);
                 param.h("pwd", encryptedPassword);
                 param.h("loginType", "1");
-                ((f_2) param.b(ApiModel.class).g(h_2.c(this))).c(new a<ApiModel>() {
+                ((f_2) param.b(ApiModel.class).to(h_2.c(this))).c(new DisposableObserver<ApiModel>() {
                     @Override
-                    public void d(ApiModel apiModel) {
+                    public void onNext(ApiModel apiModel) {
                         dismissLoading();
                         if (apiModel.getCode() == 200) {
                             Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_LONG).show();//注册成功

@@ -20,23 +20,23 @@ import com.rensavex.excel.loginAndVip.model.User;
  * 用户信息
  */
 public class UserActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.username)
     TextView username;
-    @BindView
+    @BindView(R.id.nick)
     TextView nick;
-    @BindView
+    @BindView(R.id.vipState)
     TextView vipState;
-    @BindView
+    @BindView(R.id.vipType)
     TextView vipType;
-    @BindView
+    @BindView(R.id.vipAvailableDays)
     TextView vipAvailableDays;
-    @BindView
+    @BindView(R.id.continueVip)
     TextView continueVip;
-    @BindView
+    @BindView(R.id.changePassword)
     View changePassword;
-    @BindView
+    @BindView(R.id.limitDayLayout)
     View limitDayLayout;
 
     @Override
@@ -46,8 +46,8 @@ public class UserActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.t("个人中心");
-        topBar.m().setOnClickListener(
+        topBar.setTitle("个人中心");
+        topBar.addLeftBackImageButton().setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1,0 +1,15 @@
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+/** Stand-in for Pangle's full-screen video ad (ad service, not served by any registry). */
+public interface TTFullScreenVideoAd {
+
+    void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
+
+    void showFullScreenVideoAd(Activity activity);
+
+    interface FullScreenVideoAdInteractionListener {
+        void onAdClose();
+    }
+}

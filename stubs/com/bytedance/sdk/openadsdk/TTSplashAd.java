@@ -1,0 +1,25 @@
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+/** Stand-in for Pangle's splash ad (ad service, not served by any registry). */
+public interface TTSplashAd {
+
+    View getSplashView();
+
+    void setSplashInteractionListener(AdInteractionListener listener);
+
+    int getInteractionType();
+
+    void setDownloadListener(TTAppDownloadListener listener);
+
+    interface AdInteractionListener {
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onAdSkip();
+
+        void onAdTimeOver();
+    }
+}

@@ -1,0 +1,19 @@
+package com.qmuiteam.qmui.arch;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/** Stand-in for QMUI arch's QMUIFragment (not served by any registry): the view comes from the no-arg onCreateView(). */
+public abstract class QMUIFragment extends Fragment {
+
+    protected abstract View onCreateView();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView();
+    }
+}
