@@ -54,7 +54,8 @@ public final class TestSupport {
         Intent[] seen = new Intent[1];
         waitUntil(() -> {
             Intent i = next();
-            while (i != null && !type.getName().equals(i.getComponent().getClassName())) {
+            while (i != null && (i.getComponent() == null
+                    || !type.getName().equals(i.getComponent().getClassName()))) {
                 i = next();
             }
             seen[0] = i;
