@@ -169,10 +169,7 @@ public class SettingsTest {
     }
 
     private static void save(String title, long time) {
-        DocumentEntityVo d = new DocumentEntityVo();
-        d.setTitle(title);
-        d.setDbId(time);
-        d.save();
+        new Gson().fromJson("{\"title\":\"" + title + "\",\"dbId\":" + time + "}", DocumentEntityVo.class).save();
     }
 
     private static void idle() {

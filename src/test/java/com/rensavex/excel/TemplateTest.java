@@ -126,8 +126,8 @@ public class TemplateTest {
         Files.write(file.toPath(), new byte[2048]);
         Gson gson = new Gson();
         for (int flag = 0; flag < 2; flag++) {
-            MubanEntityVo record = gson.fromJson("{\"entityId\":\"480" + flag + "\"}", MubanEntityVo.class);
-            record.setTitle("模版" + flag);
+            MubanEntityVo record = gson.fromJson("{\"entityId\":\"480" + flag + "\",\"title\":\"模版" + flag + "\"}",
+                    MubanEntityVo.class);
             record.setLocalFilePath(file.getPath());
             record.setFileSize(file.length());
             record.setDownloadFlag(flag);

@@ -14,15 +14,7 @@ public class DocumentEntityVo extends LitePalSupport {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public long getDbId() {
         return dbId;
-    }
-
-    public void setDbId(long dbId) {
-        this.dbId = dbId;
     }
 }

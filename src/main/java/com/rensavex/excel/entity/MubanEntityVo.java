@@ -22,10 +22,6 @@ public class MubanEntityVo extends LitePalSupport {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getImgUrl() {
         return imgUrl;
     }
