@@ -1,3 +1,7 @@
+/**
+ * Stand-in for LitePal (not served by any registry), on android.database.sqlite: a table per entity class
+ * (its simple name), an INTEGER PRIMARY KEY id plus a column per own non-static, non-transient simple field.
+ */
 package org.litepal;
 
 import android.content.ContentValues;
@@ -16,10 +20,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stand-in for LitePal (not served by any registry), on android.database.sqlite: a table per entity class
- * (its simple name), an INTEGER PRIMARY KEY id plus a column per own non-static, non-transient simple field.
- */
 public class LitePal {
 
     private static final List<Class<?>> TYPES = Arrays.asList(String.class, int.class, long.class,

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for RxLife's lifecycle-bound observable (not served by any registry): subscribes on the caller's
+ * (main) thread and disposes once the owner reaches ON_DESTROY, so nothing is delivered after that.
+ */
 package com.rxjava.rxlife;
 
 import androidx.lifecycle.Lifecycle;
@@ -11,10 +15,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
-/**
- * Stand-in for RxLife's lifecycle-bound observable (not served by any registry): subscribes on the caller's
- * (main) thread and disposes once the owner reaches ON_DESTROY, so nothing is delivered after that.
- */
 public final class f_2<T> {
 
     private final Observable<T> source;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for NiceVideoPlayer (not served by any registry): a FrameLayout player on android.media.MediaPlayer.
+ * A source that cannot be played leaves it in the error state.
+ */
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
@@ -13,10 +17,6 @@ import android.widget.FrameLayout;
 import java.io.IOException;
 import java.util.Map;
 
-/**
- * Stand-in for NiceVideoPlayer (not served by any registry): a FrameLayout player on android.media.MediaPlayer.
- * A source that cannot be played leaves it in the error state.
- */
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
 
     static final int ERROR = -1, IDLE = 0, PREPARING = 1, PLAYING = 2, PAUSED = 3, COMPLETED = 4;

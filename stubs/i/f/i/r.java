@@ -1,3 +1,8 @@
+/**
+ * Stand-in for RxHttp's request params (not served by any registry), written from the app's calls; OkHttp,
+ * Gson and RxJava 3 do the work. A url not starting with "http" is resolved against the base URL; when the
+ * system property stub.server is set, every request goes there (path and query kept).
+ */
 package i.f.i;
 
 import com.google.gson.Gson;
@@ -14,11 +19,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/**
- * Stand-in for RxHttp's request params (not served by any registry), written from the app's calls; OkHttp,
- * Gson and RxJava 3 do the work. A url not starting with "http" is resolved against the base URL; when the
- * system property stub.server is set, every request goes there (path and query kept).
- */
 public abstract class r {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();

@@ -1,3 +1,4 @@
+/** Stand-in for RxHttp's GET params (not served by any registry): params as query, JSON reply by Gson, or a file download. */
 package i.f.i;
 
 import java.io.File;
@@ -11,7 +12,6 @@ import okhttp3.ResponseBody;
 import okio.BufferedSink;
 import okio.Okio;
 
-/** Stand-in for RxHttp's GET params (not served by any registry): params as query, JSON reply by Gson, or a file download. */
 public class u extends r {
 
     u(String url) {
