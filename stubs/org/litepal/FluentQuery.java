@@ -1,8 +1,8 @@
+/** Stand-in for LitePal's FluentQuery (not served by any registry): where(..).find(Class). */
 package org.litepal;
 
 import java.util.List;
 
-/** Stand-in for LitePal's FluentQuery (not served by any registry): where(..).find(Class). */
 public class FluentQuery {
 
     private final String[] conditions;

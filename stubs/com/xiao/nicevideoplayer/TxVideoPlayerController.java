@@ -1,3 +1,7 @@
+/**
+ * Stand-in for NiceVideoPlayer's TxVideoPlayerController (not served by any registry): title, error line and a
+ * full-screen button over the player; a tap pauses or resumes.
+ */
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for NiceVideoPlayer's TxVideoPlayerController (not served by any registry): title, error line and a
- * full-screen button over the player; a tap pauses or resumes.
- */
 public class TxVideoPlayerController extends FrameLayout {
 
     NiceVideoPlayer player;

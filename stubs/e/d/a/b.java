@@ -1,8 +1,8 @@
+/** Stand-in for XXPermissions' callback (not served by any registry): a = granted, b = denied. */
 package e.d.a;
 
 import java.util.List;
 
-/** Stand-in for XXPermissions' callback (not served by any registry): a = granted, b = denied. */
 public interface b {
 
     void a(List<String> granted, boolean all);

@@ -1,8 +1,8 @@
+/** Stand-in for XXPermissions' permission groups (not served by any registry): a = storage. */
 package e.d.a;
 
 import android.Manifest;
 
-/** Stand-in for XXPermissions' permission groups (not served by any registry): a = storage. */
 public final class c {
 
     public static final String[] a = {Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for XXPermissions' request builder (not served by any registry): asks the Android runtime for the
+ * permissions not granted yet, through a headless fragment; all granted already answers at once.
+ */
 package e.d.a;
 
 import android.app.Activity;
@@ -8,10 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for XXPermissions' request builder (not served by any registry): asks the Android runtime for the
- * permissions not granted yet, through a headless fragment; all granted already answers at once.
- */
 public final class g_2 {
 
     private final Activity activity;

@@ -1,3 +1,4 @@
+/** Stand-in for RxHttp's form POST params (not served by any registry): params as form body, JSON reply by Gson. */
 package i.f.i;
 
 import java.util.Map;
@@ -6,7 +7,6 @@ import io.reactivex.rxjava3.core.Observable;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-/** Stand-in for RxHttp's form POST params (not served by any registry): params as form body, JSON reply by Gson. */
 public class t extends r {
 
     t(String url) {

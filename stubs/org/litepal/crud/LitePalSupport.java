@@ -1,8 +1,8 @@
+/** Stand-in for LitePal's model base class (not served by any registry): the entity's row in its table. */
 package org.litepal.crud;
 
 import org.litepal.LitePal;
 
-/** Stand-in for LitePal's model base class (not served by any registry): the entity's row in its table. */
 public class LitePalSupport {
 
     /** Row id; 0 until saved. */

@@ -1,8 +1,8 @@
+/** Stand-in for Pangle's TTAdManager (ad service, not served by any registry). */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-/** Stand-in for Pangle's TTAdManager (ad service, not served by any registry). */
 public interface TTAdManager {
 
     TTAdNative createAdNative(Context context);

@@ -1,8 +1,8 @@
+/** Stand-in for Pangle's ad loader (ad service, not served by any registry). */
 package com.bytedance.sdk.openadsdk;
 
 import java.util.List;
 
-/** Stand-in for Pangle's ad loader (ad service, not served by any registry). */
 public interface TTAdNative {
 
     void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout);

@@ -1,10 +1,10 @@
+/** Stand-in for the Pangle ad SDK entry point (ad service, not served by any registry): no ads; every load answers no fill. */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for the Pangle ad SDK entry point (ad service, not served by any registry): no ads; every load answers no fill. */
 public final class TTAdSdk {
 
     private static final TTAdNative NATIVE = new TTAdNative() {

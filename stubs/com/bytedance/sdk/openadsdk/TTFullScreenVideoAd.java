@@ -1,8 +1,8 @@
+/** Stand-in for Pangle's full-screen video ad (ad service, not served by any registry). */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
-/** Stand-in for Pangle's full-screen video ad (ad service, not served by any registry). */
 public interface TTFullScreenVideoAd {
 
     void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);

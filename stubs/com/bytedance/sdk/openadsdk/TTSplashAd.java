@@ -1,8 +1,8 @@
+/** Stand-in for Pangle's splash ad (ad service, not served by any registry). */
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
 
-/** Stand-in for Pangle's splash ad (ad service, not served by any registry). */
 public interface TTSplashAd {
 
     View getSplashView();

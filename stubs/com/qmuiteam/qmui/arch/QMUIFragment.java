@@ -1,3 +1,4 @@
+/** Stand-in for QMUI arch's QMUIFragment (not served by any registry): the view comes from the no-arg onCreateView(). */
 package com.qmuiteam.qmui.arch;
 
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/** Stand-in for QMUI arch's QMUIFragment (not served by any registry): the view comes from the no-arg onCreateView(). */
 public abstract class QMUIFragment extends Fragment {
 
     protected abstract View onCreateView();

@@ -1,3 +1,4 @@
+/** Stand-in for QMUI arch's QMUISwipeBackActivityManager (not served by any registry): keeps the activity stack. */
 package com.qmuiteam.qmui.arch;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for QMUI arch's QMUISwipeBackActivityManager (not served by any registry): keeps the activity stack. */
 public final class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
 
     private final List<Activity> stack = new ArrayList<>();

@@ -1,8 +1,8 @@
+/** Stand-in for QMUI arch's base activity (not served by any registry): the back press goes through doOnBackPressed(). */
 package com.qmuiteam.qmui.arch;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Stand-in for QMUI arch's base activity (not served by any registry): the back press goes through doOnBackPressed(). */
 public class b extends AppCompatActivity {
 
     @Override
