@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.rensavex.excel.R;
@@ -22,6 +21,8 @@ import com.rensavex.excel.base.BaseActivity;
 import com.rensavex.excel.base.BaseFragment;
 import com.rensavex.excel.fragment.RecyclerViewFragment;
 import com.rensavex.excel.view.HorizontalListView;
+
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;

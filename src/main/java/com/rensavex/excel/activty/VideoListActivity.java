@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rensavex.excel.R;
@@ -21,6 +20,8 @@ import com.rensavex.excel.decoration.GridSpacingItemDecoration;
 import com.rensavex.excel.entity.LessonModel;
 import com.rensavex.excel.util.oss.OssFile;
 import com.rensavex.excel.util.oss.OssManager;
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.litepal.LitePal;
 

@@ -3,24 +3,19 @@ package com.rensavex.excel.view;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
 /**
- * A one-row list: the adapter's views side by side, left to right, scrolled by dragging or by
- * scrollTo(x). Tapping a view reports it through the OnItemClickListener.
+ * A one-row list: the adapter's views side by side, left to right, scrolled by scrollTo(x).
+ * Tapping a view reports it through the OnItemClickListener.
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
 
     private ListAdapter adapter;
     private int selection = INVALID_POSITION;
     private int contentWidth;
-    private float lastX;
-    private boolean dragging;
-    private final int touchSlop;
 
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -31,7 +26,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
@@ -114,27 +108,5 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             left += child.getMeasuredWidth();
         }
         contentWidth = left + getPaddingRight();
-    }
-
-    // A horizontal move past the touch slop becomes a drag of the strip; shorter ones stay taps.
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            lastX = ev.getX();
-            dragging = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - lastX) > touchSlop) {
-            dragging = true;
-            lastX = ev.getX();
-        }
-        return dragging;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            scrollTo(getScrollX() + (int) (lastX - ev.getX()));
-            lastX = ev.getX();
-        }
-        return true;
     }
 }
