@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -85,6 +86,19 @@ public class VideoTest {
         TestSupport.waitUntil(() -> true);
         assertTrue(collect.isSelected());
         assertEquals(1, LitePal.where("fileId = ?", key).find(OssFile.class).size());
+        collect.performClick();
+        TestSupport.waitUntil(() -> true);
+        assertFalse(collect.isSelected());
+        assertTrue(LitePal.findAll(OssFile.class).isEmpty());
+    }
+
+    @Test
+    public void emptyAlbumShowsEmptyListAndCollectSavesNothing() {
+        OssVideosActivity.launch(Robolectric.buildActivity(MainActivity.class).setup().get(), "lesson/9/", "空专辑");
+        OssVideosActivity album = TestSupport.follow(OssVideosActivity.class);
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((RecyclerView) album.findViewById(R.id.list)).getAdapter().getItemCount());
+        View collect = album.findViewById(R.id.collectBtn);
         collect.performClick();
         TestSupport.waitUntil(() -> true);
         assertFalse(collect.isSelected());

@@ -67,6 +67,7 @@ public class DownloadActivity extends BaseActivity {
         super.adClose(event);
         if (pendingShareMuban != null) {
             FileUtils.shareFile(this, pendingShareMuban.getLocalFilePath());
+            pendingShareMuban = null;
         }
     }
 

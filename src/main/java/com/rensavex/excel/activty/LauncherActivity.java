@@ -49,6 +49,8 @@ public class LauncherActivity extends BaseActivity {
      */
     private int retryCount = 1;
 
+    private final Handler handler = new Handler();
+
 
     @Override
     public void finish() {
@@ -122,9 +124,9 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void scheduleSplashCheck() {
-        // The splash decision waits one second after the config outcome; new Handler() posts to
-        // the looper of the calling thread.
-        new Handler().postDelayed(() -> showSplashOrMain(), 1_000);
+        // The splash decision waits one second after the config outcome; the wait is dropped when
+        // the screen is destroyed.
+        handler.postDelayed(() -> showSplashOrMain(), 1_000);
     }
 
     private void showSplashOrMain() {
@@ -275,6 +277,7 @@ public class LauncherActivity extends BaseActivity {
             // The ad view is detached before destruction so the container no longer holds it.
             mSplashContainer.removeAllViews();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

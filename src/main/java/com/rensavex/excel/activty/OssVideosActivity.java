@@ -71,7 +71,7 @@ public class OssVideosActivity extends BaseActivity{
 
     /**
      * The listing result comes back through onOssResult. Loading stays shown until playCurrent or
-     * a null result dismisses it.
+     * a null or empty result dismisses it.
      */
     private void loadOssFiles(){
         showLoading("加载中，请稍后");
@@ -99,7 +99,7 @@ public class OssVideosActivity extends BaseActivity{
 
     @SuppressWarnings("unchecked")
     private void applyFileList(Object data) {
-        if(data != null) {
+        if(data != null && !((List<?>) data).isEmpty()) {
             fileList = (List<OssFile>) data;
             currentFile=fileList.get(position);
             // selectedPosition is set before playCurrent so that refreshCollectState reads the
@@ -170,6 +170,9 @@ public class OssVideosActivity extends BaseActivity{
     public void onClick(View v){
         // The click follows the button's selected state. Selected means the file is stored, so
         // every row with that fileId is deleted; otherwise the file is saved.
+        if (currentFile == null) {
+            return;
+        }
         OssFile file = fileList.get(adapter.selectedPosition);
         if (collectBtn.isSelected()){
             LitePal.deleteAll(OssFile.class,"fileId = ?",file.getFileId());
