@@ -46,8 +46,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     FrameLayout bannerView;
 
     private LessonAdapter adapter;
-    private List lessonList;
-    private List lessonPreviews;
+    private List<LessonModel> lessonList;
+    private List<LessonModel> lessonPreviews;
     private LessonModel pendingVideoLesson;
     private LessonModel pendingPlayLesson;
 
@@ -199,15 +199,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 startActivity(new Intent(this, VideoListActivity.class));
                 break;
             case R.id.lesson1:
-                pendingVideoLesson = (LessonModel) lessonPreviews.get(0);
+                pendingVideoLesson = lessonPreviews.get(0);
                 showAdFlow(true, true);
                 break;
             case R.id.lesson2:
-                pendingVideoLesson = (LessonModel) lessonPreviews.get(1);
+                pendingVideoLesson = lessonPreviews.get(1);
                 showAdFlow(true, true);
                 break;
             case R.id.lesson3:
-                pendingVideoLesson = (LessonModel) lessonPreviews.get(2);
+                pendingVideoLesson = lessonPreviews.get(2);
                 showAdFlow(true, true);
                 break;
             case R.id.mydoc:

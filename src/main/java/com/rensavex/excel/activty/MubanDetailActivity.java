@@ -150,7 +150,7 @@ public class MubanDetailActivity extends BaseActivity implements View.OnClickLis
      * Screen width divided by image width: a 1080 px screen and a 2160 px image give 0.5.
      */
     private float calcFitScale(File file){
-        return (float)getWindowManager().getDefaultDisplay().getWidth()/(float) (getImageWidth(file));
+        return getWindowManager().getDefaultDisplay().getWidth()/getImageWidth(file);
     }
 
     private float getImageWidth(File file){

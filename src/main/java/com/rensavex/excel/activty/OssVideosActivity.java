@@ -214,10 +214,9 @@ public class OssVideosActivity extends BaseActivity{
 
     @Override
     protected void doOnBackPressed() {
-        NiceVideoPlayer nvp = videoPlayer;
         // While b() is true, c() handles the back press and the activity stays open.
-        if(nvp!=null&&videoPlayer.b()){
-            nvp.c();
+        if(videoPlayer!=null&&videoPlayer.b()){
+            videoPlayer.c();
             return;
         }
         super.doOnBackPressed();

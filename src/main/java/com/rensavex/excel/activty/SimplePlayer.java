@@ -95,9 +95,8 @@ public class SimplePlayer extends BaseActivity {
 
     @Override
     protected void doOnBackPressed() {
-        NiceVideoPlayer nvp = videoPlayer;
-        if(nvp!=null&&videoPlayer.b()){
-            nvp.c();
+        if(videoPlayer!=null&&videoPlayer.b()){
+            videoPlayer.c();
             return;
         }
         super.doOnBackPressed();

@@ -43,7 +43,7 @@ public class TabSegmentAdapter extends ArrayAdapter<String> {
 
             holder = new TabViewHolder();
 
-            holder.titleView = (TextView) convertView.findViewById(R.id.title);
+            holder.titleView = convertView.findViewById(R.id.title);
 
 
             convertView.setTag(holder);
