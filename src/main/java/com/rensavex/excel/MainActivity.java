@@ -135,10 +135,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         bannerManager.setActivity(this);
         bannerManager.showBanner(bannerView);
 
-        // lesson1 to lesson3 read indexes 0 to 2 of lessonPreviews, so getLesson1 must return at
+        // lesson1 to lesson3 read indexes 0 to 2 of lessonPreviews, so getAlbums must return at
         // least three items.
-        lessonPreviews = LessonModel.getLesson1();
-        lessonList = LessonModel.getLesson2();
+        lessonPreviews = LessonModel.getAlbums();
+        lessonList = LessonModel.getHotLessons();
         list.setLayoutManager(new LinearLayoutManager(this));
         // The view is inflated against the list with attachToRoot false, so it gets RecyclerView
         // layout params; the adapter adds it as a header.
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         listheader.findViewById(R.id.lesson2).setOnClickListener(this);
         listheader.findViewById(R.id.lesson3).setOnClickListener(this);
         listheader.findViewById(R.id.lessonMore).setOnClickListener(this);
-        // subList(0, 5) throws IndexOutOfBoundsException if getLesson2 returns fewer than five
+        // subList(0, 5) throws IndexOutOfBoundsException if getHotLessons returns fewer than five
         // lessons.
         adapter = new LessonAdapter(false, lessonList.subList(0, 5));
         adapter.addHeaderView(listheader);

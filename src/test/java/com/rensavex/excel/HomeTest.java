@@ -70,7 +70,7 @@ public class HomeTest {
         ViewGroup list = main.list;
         assertEquals(6, list.getChildCount());
         assertNotNull(list.getChildAt(0).findViewById(R.id.lesson1));
-        List<LessonModel> lessons = LessonModel.getLesson2();
+        List<LessonModel> lessons = LessonModel.getHotLessons();
         for (int i = 0; i < 5; i++) {
             TextView name = list.getChildAt(i + 1).findViewById(R.id.name);
             assertEquals(lessons.get(i).getTitle(), name.getText().toString());
@@ -87,7 +87,7 @@ public class HomeTest {
         main.list.getChildAt(3).performClick();
         List<Intent> seen = startedUntil(SimplePlayer.class);
         Intent play = seen.get(seen.size() - 1);
-        LessonModel lesson = LessonModel.getLesson2().get(2);
+        LessonModel lesson = LessonModel.getHotLessons().get(2);
         assertEquals(lesson.getTitle(), play.getStringExtra("title"));
         assertEquals(lesson.getTag(), play.getStringExtra("url"));
 

@@ -132,7 +132,7 @@ public class VideoTest {
     public void hotLessonGridTapPlaysThatLessonAfterAd() {
         header(R.id.lessonMore).performClick();
         RecyclerView list = TestSupport.follow(VideoListActivity.class).findViewById(R.id.list);
-        List<LessonModel> lessons = LessonModel.getLesson2();
+        List<LessonModel> lessons = LessonModel.getHotLessons();
         assertEquals(lessons.size(), list.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
 

@@ -35,11 +35,11 @@ public class AboutActivity extends BaseActivity {
         // update.
         tvVersion.setText("V1.6");
         tvKefu.setText(String.format("客服QQ：%s", AppConstants.SERVICE_QQ));
-        String strjontTime1,strjontTime2;
-        strjontTime1 = "客服工作时间：工作日9:00-12:00,14:00-18:00。";
-        strjontTime2 = "非工作日或者节假日时间可以qq留言，客服小姐姐看到消息后会第一时间为您解决处理哦！";
+        String workHours,offHoursNote;
+        workHours = "客服工作时间：工作日9:00-12:00,14:00-18:00。";
+        offHoursNote = "非工作日或者节假日时间可以qq留言，客服小姐姐看到消息后会第一时间为您解决处理哦！";
         // Both hours lines go into one TextView, split by a newline.
-        tvDesc.setText(strjontTime1+"\n"+strjontTime2);
+        tvDesc.setText(workHours+"\n"+offHoursNote);
     }
 
     private void onBackClick(View view) { finish(); }

@@ -123,8 +123,8 @@ public class MobanActivity extends BaseActivity {
             }
         });
 
-        String[] string = {"人事行政", "财务运营", "销售采购","教育党政","医疗体系"};
-        listAdapter = new TabSegmentAdapter(this,string);
+        String[] tabLabels = {"人事行政", "财务运营", "销售采购","教育党政","医疗体系"};
+        listAdapter = new TabSegmentAdapter(this,tabLabels);
         list1.setAdapter(listAdapter);
         // Tab taps drive the pager, which then updates the strip through the page listener.
         list1.setOnItemClickListener(this::onListItemClick);

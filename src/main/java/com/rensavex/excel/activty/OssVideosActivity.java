@@ -121,11 +121,11 @@ public class OssVideosActivity extends BaseActivity{
         finish();
     }
 
-    private void onItemSelected(BaseQuickAdapter<?, ?> xadapter, View view, int position) {
+    private void onItemSelected(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         // Tapping the row that is already playing does nothing, so playback is not restarted.
         if(adapter.selectedPosition!=position){
             adapter.selectedPosition=position;
-            currentFile=(OssFile) xadapter.getItem(position);
+            currentFile=(OssFile) quickAdapter.getItem(position);
             adapter.notifyDataSetChanged();
             playCurrent();
         }

@@ -92,7 +92,7 @@ public class VideoListActivity extends BaseActivity {
             list.setAdapter(collectAdapter);
             collectAdapter.setEmptyView(R.layout.empty_view);
         } else {
-            lessonAdapter = new LessonAdapter(true,LessonModel.getLesson2());
+            lessonAdapter = new LessonAdapter(true,LessonModel.getHotLessons());
             lessonAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

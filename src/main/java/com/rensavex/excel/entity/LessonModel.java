@@ -24,7 +24,7 @@ public class LessonModel {
     }
 
     /** The three video albums of the home header (lesson1..lesson3). */
-    public static List<LessonModel> getLesson1() {
+    public static List<LessonModel> getAlbums() {
         List<LessonModel> list = new ArrayList<>();
         list.add(new LessonModel("Excel基础教程", "从零开始学Excel", "lesson_cover1", "lesson/1/"));
         list.add(new LessonModel("函数公式精讲", "常用函数一学就会", "lesson_cover2", "lesson/2/"));
@@ -33,7 +33,7 @@ public class LessonModel {
     }
 
     /** The hot lessons; the home list shows the first five. */
-    public static List<LessonModel> getLesson2() {
+    public static List<LessonModel> getHotLessons() {
         List<LessonModel> list = new ArrayList<>();
         list.add(new LessonModel("认识Excel工作表", "界面与基本操作", "lesson_cover1", VIDEO_BASE + "1.mp4"));
         list.add(new LessonModel("数据录入与填充", "快速填充序列和日期", "lesson_cover2", VIDEO_BASE + "2.mp4"));
